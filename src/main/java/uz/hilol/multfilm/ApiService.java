@@ -1,5 +1,14 @@
 package uz.hilol.multfilm;
 
+import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
+
+import java.io.IOException;
+import java.io.InputStream;
+import java.net.URL;
+import java.util.Scanner;
+
 import uz.hilol.multfilm.model.PlayList;
 
 public class ApiService {
@@ -44,5 +53,28 @@ public class ApiService {
 
         // Unknown keys fall through to here; callers must handle null.
         return null;
+    }
+
+    /**
+     * Requests the playlist's items from the YouTube Data API off the main thread, fills the
+     * playlist with them and hands it to the receiver on the main thread. A failed request leaves
+     * the playlist without items. The API's address is the "api_base_url" setting, else the
+     * api_base_url resource.
+     */
+    public void loadPlayList(Context context, PlayList playList, ResultReceiver receiver) {
+        String baseUrl = context.getSharedPreferences("settings", Context.MODE_PRIVATE)
+                .getString("api_base_url", context.getString(R.string.api_base_url));
+        String url = baseUrl + "/playlistItems?part=snippet&maxResults=50&playlistId=" + playList.getId()
+                + "&key=" + context.getString(R.string.api_key);
+        Handler mainHandler = new Handler(Looper.getMainLooper());
+
+        new Thread(() -> {
+            try (InputStream in = new URL(url).openStream()) {
+                JSONParser.parseJsonToMedia(playList, new Scanner(in, "UTF-8").useDelimiter("\\A").next());
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
+            mainHandler.post(() -> receiver.onMediaList(playList));
+        }).start();
     }
 }
