@@ -19,6 +19,7 @@ public class Transliterator {
 
     private Transliterator() {
         crylToLatin();
+        latinToCyrillic();
     }
 
     /**

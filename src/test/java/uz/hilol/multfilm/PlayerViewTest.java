@@ -6,6 +6,7 @@ import static android.os.Looper.getMainLooper;
 import static android.view.WindowManager.LayoutParams.FLAG_FULLSCREEN;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -32,6 +33,7 @@ import uz.hilol.multfilm.model.Media;
 @RunWith(RobolectricTestRunner.class)
 public class PlayerViewTest {
 
+    private Intent intent;
     private PlayerView activity;
     private YouTubePlayerView playerView;
 
@@ -49,7 +51,7 @@ public class PlayerViewTest {
         items.add(media("v1", "Салом дунё"));
         items.add(media("v2", "Чўпон ва бўри"));
         items.add(media("v3", "Қуён"));
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), PlayerView.class)
+        intent = new Intent(RuntimeEnvironment.getApplication(), PlayerView.class)
                 .putParcelableArrayListExtra("itemList", items)
                 .putExtra("title", "Ertaklar");
         activity = Robolectric.buildActivity(PlayerView.class, intent).setup().get();
@@ -81,6 +83,20 @@ public class PlayerViewTest {
         list.getChildAt(1).performClick();
 
         assertPlaying("v2", "Choʻpon va boʻri");
+    }
+
+    @Test
+    public void tapsBeforeThePlayerIsReadyAreIgnored() {
+        PlayerView notReady = Robolectric.buildActivity(PlayerView.class, intent).create().get();
+        RecyclerView list = notReady.findViewById(R.id.item_full_list);
+        list.measure(0, 0);
+        list.layout(0, 0, 480, 800);
+
+        list.getChildAt(1).performClick();
+
+        assertEquals("", ((TextView) notReady.findViewById(R.id.playingVideoTitle)).getText().toString());
+        assertNull(((YouTubePlayerView) notReady.findViewById(R.id.youtube_player_view)).getYouTubePlayer().getVideoId());
+        assertEquals("v1", LastSeenController.getInstance().getLastSeenMediaList(notReady).get(0).getId());
     }
 
     @Test
