@@ -41,33 +41,30 @@ public class JSONParser {
 
                 if(jsonItemSnippet != null) {
                     media.setCreatedAt(jsonItemSnippet.optString("publishedAt"));
-                }
 
-                // Only the publish date is guarded; an item without "snippet" throws a
-                // NullPointerException here, which the JSONException catch does not handle.
-                media.setTitle(jsonItemSnippet.optString("title"));
+                    media.setTitle(jsonItemSnippet.optString("title"));
 
-                media.setDescription(jsonItemSnippet.optString("description"));
+                    media.setDescription(jsonItemSnippet.optString("description"));
 
-                JSONObject thumbnails = jsonItemSnippet.optJSONObject("thumbnails");
+                    JSONObject thumbnails = jsonItemSnippet.optJSONObject("thumbnails");
 
-                // Same for "thumbnails": when it is absent the item fails here.
-                JSONObject high = thumbnails.optJSONObject("high");
+                    JSONObject high = thumbnails != null ? thumbnails.optJSONObject("high") : null;
 
-                if(high != null) {
-                    media.setThumbnailUrl(high.optString("url"));
-                }
+                    if(high != null) {
+                        media.setThumbnailUrl(high.optString("url"));
+                    }
 
-                media.setChannelTitle(jsonItemSnippet.optString("channelTitle"));
+                    media.setChannelTitle(jsonItemSnippet.optString("channelTitle"));
 
-                media.setPlayListId(jsonItemSnippet.optString("playlistId"));
+                    media.setPlayListId(jsonItemSnippet.optString("playlistId"));
 
-                media.setPosition(jsonItemSnippet.optInt("position"));
+                    media.setPosition(jsonItemSnippet.optInt("position"));
 
-                JSONObject resourceId = jsonItemSnippet.optJSONObject("resourceId");
+                    JSONObject resourceId = jsonItemSnippet.optJSONObject("resourceId");
 
-                if(resourceId != null) {
-                    media.setId(resourceId.optString("videoId"));
+                    if(resourceId != null) {
+                        media.setId(resourceId.optString("videoId"));
+                    }
                 }
 
                 playList.getContents().add(media);

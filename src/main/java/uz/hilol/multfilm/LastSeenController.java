@@ -8,6 +8,7 @@ import com.google.gson.reflect.TypeToken;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Objects;
 
 import uz.hilol.multfilm.model.Media;
 
@@ -60,7 +61,7 @@ public class LastSeenController {
             }
 
             // check if last seen media is same
-            if(lastMediaList.size() > 0 && lastMediaList.get(0).getId().equals(media.getId())) {
+            if(lastMediaList.size() > 0 && Objects.equals(lastMediaList.get(0).getId(), media.getId())) {
                 return;
             }
 

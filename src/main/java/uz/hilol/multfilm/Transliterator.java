@@ -214,11 +214,11 @@ public class Transliterator {
                 // Rules for positions after the first may look at the previous character; the else
                 // branch handles position 0.
                 if (i > 0) {
-                    // 'е' after a letter becomes "e", otherwise "ye". For example, "ел" gives
-                    // "yel", but in "кел" the 'е' becomes "e", giving "kel".
-                    if (text.charAt(i) == 'е' && Character.isLetter(text.charAt(i - 1))) {
+                    // 'е' after a consonant becomes "e", otherwise "ye". For example, "ел" and
+                    // "поезд" give "yel" and "poyezd", but "кел" gives "kel".
+                    if (text.charAt(i) == 'е' && Character.isLetter(text.charAt(i - 1)) && !isVowel(text.charAt(i - 1))) {
                         st += "e";
-                    } else if (text.charAt(i) == 'Е' && Character.isLetter(text.charAt(i - 1))) {
+                    } else if (text.charAt(i) == 'Е' && Character.isLetter(text.charAt(i - 1)) && !isVowel(text.charAt(i - 1))) {
                         st += "E";
                     } else if (text.charAt(i) == 'ц' && !(Character.isLetter(text.charAt(i - 1)) && isVowel(text.charAt(i - 1)))) {
                         st += "s";

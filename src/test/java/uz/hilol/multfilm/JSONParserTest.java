@@ -33,6 +33,16 @@ public class JSONParserTest {
     }
 
     @Test
+    public void itemWithoutSnippetOrThumbnailsIsKept() {
+        String json = "{\"items\":[{\"kind\":\"x\"},{\"snippet\":{\"title\":\"Бўри\",\"resourceId\":{\"videoId\":\"v2\"}}}]}";
+
+        PlayList playList = JSONParser.parseJsonToMedia(new PlayList(), json);
+
+        assertEquals(2, playList.getContents().size());
+        assertEquals("v2", playList.getContents().get(1).getId());
+    }
+
+    @Test
     public void responseWithoutItemsLeavesAnEmptyList() {
         assertTrue(JSONParser.parseJsonToMedia(new PlayList(), "{\"error\":{\"code\":404}}").getContents().isEmpty());
     }

@@ -46,4 +46,9 @@ public class LastSeenControllerTest {
         assertEquals(1, saved("1", "1").size());
         assertEquals(3, saved("2", "1").size());
     }
+
+    @Test
+    public void mediaWithoutIdDoesNotStopLaterSaves() {
+        assertEquals(2, saved(null, "1").size());
+    }
 }
