@@ -21,7 +21,7 @@ public class CastRemoteDisplayLocalService {
         void onRemoteDisplaySessionError(Status errorReason);
     }
 
-    final AtomicReference<Callbacks> zzbs = new AtomicReference<>();
+    final AtomicReference<Callbacks> callbacks = new AtomicReference<>();
 
     Display display;
 
@@ -29,11 +29,11 @@ public class CastRemoteDisplayLocalService {
         stop.addOnCompleteListener(new DisplayStopListener(this));
     }
 
-    static void access$3300(CastRemoteDisplayLocalService service, String message) {
+    static void log(CastRemoteDisplayLocalService service, String message) {
         Log.d(TAG, message);
     }
 
-    static void access$5100(CastRemoteDisplayLocalService service, Display display) {
+    static void setDisplay(CastRemoteDisplayLocalService service, Display display) {
         service.display = display;
     }
 }

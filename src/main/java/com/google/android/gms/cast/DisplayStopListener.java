@@ -17,15 +17,15 @@ final class DisplayStopListener implements OnCompleteListener<Void> {
 
     public final void onComplete(Task<Void> task) {
         if (!task.isSuccessful()) {
-            CastRemoteDisplayLocalService.access$3300(this.service, "Unable to stop the remote display, result unsuccessful");
+            CastRemoteDisplayLocalService.log(this.service, "Unable to stop the remote display, result unsuccessful");
             // The callbacks holder may be empty, so an error status is delivered only when a
             // callback is still present.
-            if (this.service.zzbs.get() != null) {
-                ((CastRemoteDisplayLocalService.Callbacks) this.service.zzbs.get()).onRemoteDisplaySessionError(new Status(2202));
+            if (this.service.callbacks.get() != null) {
+                this.service.callbacks.get().onRemoteDisplaySessionError(new Status(2202));
             }
         } else {
-            CastRemoteDisplayLocalService.access$3300(this.service, "remote display stopped");
+            CastRemoteDisplayLocalService.log(this.service, "remote display stopped");
         }
-        CastRemoteDisplayLocalService.access$5100(this.service, null);
+        CastRemoteDisplayLocalService.setDisplay(this.service, null);
     }
 }

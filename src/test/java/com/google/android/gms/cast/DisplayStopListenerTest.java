@@ -37,7 +37,7 @@ public class DisplayStopListenerTest {
 
     @Test
     public void failedStopTellsTheCallback() {
-        service.zzbs.set(errors::add);
+        service.callbacks.set(errors::add);
         stop(Tasks.forException(new Exception("device gone")));
         assertEquals(1, errors.size());
         assertEquals(2202, errors.get(0).getStatusCode());
@@ -52,7 +52,7 @@ public class DisplayStopListenerTest {
 
     @Test
     public void successfulStopClearsTheDisplay() {
-        service.zzbs.set(errors::add);
+        service.callbacks.set(errors::add);
         stop(Tasks.forResult(null));
         assertTrue(errors.isEmpty());
         assertNull(service.display);
