@@ -60,7 +60,7 @@ public class PlayerView extends AppCompatActivity {
 
         playingVideoTitle = findViewById(R.id.playingVideoTitle);
 
-        youTubePlayerView = (YouTubePlayerView) findViewById(R.id.youtube_player_view);
+        youTubePlayerView = findViewById(R.id.youtube_player_view);
 
         // Must be present: the adapter and onReady both read its size, so a missing extra crashes.
         itemList = getIntent().getParcelableArrayListExtra("itemList");
@@ -201,8 +201,7 @@ public class PlayerView extends AppCompatActivity {
         @Override
         public VideoItemHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
             View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.video_item_full, parent, false);
-            VideoItemHolder holder = new VideoItemHolder(view);
-            return holder;
+            return new VideoItemHolder(view);
         }
 
         @Override
